@@ -1,0 +1,25 @@
+package de.Teldavel.Spacesuit.Events;
+
+import de.Teldavel.Spacesuit.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+
+/**
+ * Cancels fall damage for a player wearing the suit, whose jump effect would hurt on landing.
+ */
+public class EntityDamage implements Listener {
+	
+	@EventHandler
+	public void onDamage(EntityDamageEvent e) {
+		if(e.getEntity() instanceof Player) {
+			Player p = (Player) e.getEntity();
+			if(Main.countdown.contains(p.getUniqueId()) && e.getCause() == DamageCause.FALL) {
+				e.setCancelled(true);
+			}
+		}
+	}
+}
