@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit API and the Minecraft server. Its main loads the plugin that plugin.yml
-// names and takes one action a line from standard input (see the README).
+// Stand-in for the Bukkit API and the Minecraft server; its main is the start (see the README).
 package org.bukkit;
 
 import java.io.PrintStream;
@@ -18,6 +17,8 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -57,13 +58,21 @@ public class Server {
 						sender.sendMessage(command.get("usage").replace("<command>", label));
 					}
 				});
+			} else if (w[1].equals("wear")) {
+				ItemStack item = new ItemStack(Material.valueOf(w[3]));
+				if (w.length > 4) {
+					ItemMeta meta = item.getItemMeta();
+					meta.setDisplayName(w[4]);
+					item.setItemMeta(meta);
+				}
+				p.getInventory().getArmorContents()[Integer.parseInt(w[2])] = item;
 			} else {
 				Event e = w[1].equals("quit") ? new PlayerQuitEvent(p)
 						: w[1].equals("click") ? new InventoryClickEvent(p.getInventory().getArmorContents()[Integer.parseInt(w[2])])
 						: new EntityDamageEvent(p, DamageCause.valueOf(w[1].toUpperCase()));
 				server.pluginManager.callEvent(e);
 				if (!(e instanceof PlayerQuitEvent)) {
-					System.out.println(String.join(" ", w) + (e.isCancelled() ? " -> cancelled" : " -> not cancelled"));
+					System.out.println(String.join(" ", w) + " -> " + (e.isCancelled() ? "cancelled" : "not cancelled"));
 				}
 			}
 		}

@@ -51,6 +51,6 @@ public class Player implements CommandSender, Entity {
 	}
 
 	public void updateInventory() {
-		System.out.println(name + " wears " + Arrays.toString(inventory.getArmorContents()) + ", effects " + effects.values());
+		System.out.println(name + " wears " + Arrays.toString(inventory.getArmorContents()) + ", carries " + inventory + ", effects " + effects.values());
 	}
 }

@@ -28,6 +28,10 @@ public class ItemStack {
 		this.meta = meta;
 	}
 
+	public boolean equals(Object other) {
+		return toString().equals(other.toString());
+	}
+
 	public String toString() {
 		return meta != null ? type + " " + meta.getDisplayName() : type.toString();
 	}

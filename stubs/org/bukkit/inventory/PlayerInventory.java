@@ -28,7 +28,15 @@ public class PlayerInventory {
 		armour[3] = item;
 	}
 
+	public void addItem(ItemStack item) {
+		contents.add(item);
+	}
+
 	public void removeItem(ItemStack item) {
-		contents.stream().filter(carried -> carried.toString().equals(item.toString())).findFirst().ifPresent(contents::remove);
+		contents.remove(item);
+	}
+
+	public String toString() {
+		return contents.toString();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a config file over its defaults, read and written by SnakeYAML.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.IOException;

@@ -16,9 +16,7 @@ public abstract class JavaPlugin {
 
 	public abstract void onDisable();
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
 
 	public PluginDescriptionFile getDescription() {
 		return description;

@@ -113,6 +113,11 @@ public class Main extends JavaPlugin implements Listener {
 							// 20 gives jump level 21, and speed amplifier 1 gives Speed II.
 							p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999, 20));
 							p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999, 1));
+							for (ItemStack worn : p.getInventory().getArmorContents()) {
+								if (worn != null && worn.getType() != Material.AIR) {
+									p.getInventory().addItem(worn);
+								}
+							}
 							p.getInventory().setHelmet(Helm);
 							p.getInventory().setChestplate(Brust);
 							p.getInventory().setLeggings(Hose);

@@ -6,7 +6,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 
 /**
  * Cancels fall damage for a player wearing the suit, whose jump effect would hurt on landing.
@@ -17,7 +16,7 @@ public class EntityDamage implements Listener {
 	public void onDamage(EntityDamageEvent e) {
 		if(e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if(Main.countdown.contains(p.getUniqueId()) && e.getCause() == DamageCause.FALL) {
+			if(Main.countdown.contains(p.getUniqueId()) && e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 				e.setCancelled(true);
 			}
 		}

@@ -8,6 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffectType;
 
 /**
@@ -29,12 +30,20 @@ public class PlayerQuit implements Listener {
 			p.getInventory().setLeggings(new ItemStack(Material.AIR));
 			p.getInventory().setBoots(new ItemStack(Material.AIR));
 			// Each stack has an amount of one, so each call removes at most one matching item.
-			p.getInventory().removeItem(new ItemStack(Material.GLASS));
-			p.getInventory().removeItem(new ItemStack(Material.IRON_CHESTPLATE));
-			p.getInventory().removeItem(new ItemStack(Material.IRON_LEGGINGS));
-			p.getInventory().removeItem(new ItemStack(Material.IRON_BOOTS));
+			p.getInventory().removeItem(named(Material.GLASS, "Helmet"));
+			p.getInventory().removeItem(named(Material.IRON_CHESTPLATE, "Chestplate"));
+			p.getInventory().removeItem(named(Material.IRON_LEGGINGS, "Leggings"));
+			p.getInventory().removeItem(named(Material.IRON_BOOTS, "Boots"));
 			p.updateInventory();
 			Main.countdown.remove(p.getUniqueId());
 		}
+	}
+
+	private ItemStack named(Material type, String piece) {
+		ItemStack item = new ItemStack(type);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(Main.instance.getConfig().getString("Spacesuit.Items." + piece).replace('&', '§'));
+		item.setItemMeta(meta);
+		return item;
 	}
 }
