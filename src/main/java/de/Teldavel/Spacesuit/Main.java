@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * UUIDs of players currently wearing the suit. Added on Spaceequip, removed on Unspaceequip or
 	 * quit. Equipping is refused while the UUID is present.
 	 */
-	public static ArrayList<UUID> countdown = new ArrayList<UUID>();
+	public static ArrayList<UUID> equipped = new ArrayList<UUID>();
 	/**
 	 * Empty until onEnable reads the config, so any message sent before then carries no prefix.
 	 */
@@ -107,7 +107,7 @@ public class Main extends JavaPlugin implements Listener {
 			p = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("Spaceequip")) {
 				if (p.hasPermission("Spacesuit.Spaceequip")) {
-					if (!(countdown.contains(p.getUniqueId()))) {
+					if (!(equipped.contains(p.getUniqueId()))) {
 							p.sendMessage(prefix + instance.getConfig().getString("Spacesuit.Messages.Equip").replace('&', '§'));
 							// 999999 ticks is about 13.9 hours at 20 ticks per second. Amplifier
 							// 20 gives jump level 21, and speed amplifier 1 gives Speed II.
@@ -123,7 +123,7 @@ public class Main extends JavaPlugin implements Listener {
 							p.getInventory().setLeggings(Hose);
 							p.getInventory().setBoots(Schuhe);
 							p.updateInventory();
-							countdown.add(p.getUniqueId());
+							equipped.add(p.getUniqueId());
 							return true;
 					} else {
 						p.sendMessage(prefix + instance.getConfig().getString("Spacesuit.Messages.AlreadyEquipped").replace('&', '§'));
@@ -136,7 +136,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (cmd.getName().equalsIgnoreCase("Unspaceequip")) {
 				// Unequipping checks the same permission node as equipping.
 				if (p.hasPermission("Spacesuit.Spaceequip")) {
-					if (countdown.contains(p.getUniqueId())) {
+					if (equipped.contains(p.getUniqueId())) {
 							p.sendMessage(prefix + instance.getConfig().getString("Spacesuit.Messages.Deequip").replace('&', '§'));
 							p.removePotionEffect(PotionEffectType.JUMP);
 							p.removePotionEffect(PotionEffectType.SPEED);
@@ -151,7 +151,7 @@ public class Main extends JavaPlugin implements Listener {
 							p.getInventory().removeItem(Hose);
 							p.getInventory().removeItem(Schuhe);
 							p.updateInventory();
-							countdown.remove(p.getUniqueId());
+							equipped.remove(p.getUniqueId());
 							return true;
 					} else {
 						p.sendMessage(prefix + instance.getConfig().getString("Spacesuit.Messages.NoSpacesuitEquipped").replace('&', '§'));

@@ -16,7 +16,7 @@ public class EntityDamage implements Listener {
 	public void onDamage(EntityDamageEvent e) {
 		if(e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if(Main.countdown.contains(p.getUniqueId()) && e.getCause() == EntityDamageEvent.DamageCause.FALL) {
+			if(Main.equipped.contains(p.getUniqueId()) && e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 				e.setCancelled(true);
 			}
 		}

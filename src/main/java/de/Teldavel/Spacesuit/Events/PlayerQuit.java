@@ -22,7 +22,7 @@ public class PlayerQuit implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		if(Main.countdown.contains(p.getUniqueId())) {
+		if(Main.equipped.contains(p.getUniqueId())) {
 			p.removePotionEffect(PotionEffectType.JUMP);
 			p.removePotionEffect(PotionEffectType.SPEED);
 			p.getInventory().setHelmet(new ItemStack(Material.AIR));
@@ -35,7 +35,7 @@ public class PlayerQuit implements Listener {
 			p.getInventory().removeItem(named(Material.IRON_LEGGINGS, "Leggings"));
 			p.getInventory().removeItem(named(Material.IRON_BOOTS, "Boots"));
 			p.updateInventory();
-			Main.countdown.remove(p.getUniqueId());
+			Main.equipped.remove(p.getUniqueId());
 		}
 	}
 
