@@ -101,10 +101,8 @@ public class Main extends JavaPlugin implements Listener {
 		SchuheMeta.setDisplayName(instance.getConfig().getString("Spacesuit.Items.Boots").replace('&', '§'));
 		Schuhe.setItemMeta(SchuheMeta);
 		
-		Player p = null;
-
 		if (sender instanceof Player) {
-			p = (Player) sender;
+			Player p = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("Spaceequip")) {
 				if (p.hasPermission("Spacesuit.Spaceequip")) {
 					if (!(equipped.contains(p.getUniqueId()))) {
